@@ -1,6 +1,5 @@
-// Stand-in for the Bukkit API and a Minecraft server: main loads the plug-in that plugin.yml
-// names and runs each line of standard input as a command, "heal Steve" from the console,
-// "Steve /heal" from player Steve; "op Steve" makes Steve an op.
+// Stand-in for the Bukkit API and a Minecraft server: main loads the plug-in and runs typed
+// commands (see README).
 package org.bukkit;
 
 import java.io.BufferedReader;

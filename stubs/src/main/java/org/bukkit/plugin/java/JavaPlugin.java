@@ -28,7 +28,7 @@ public abstract class JavaPlugin {
 	@SuppressWarnings("unchecked")
 	public Command getCommand(String name) {
 		Map<String, Map<String, String>> declared = (Map<String, Map<String, String>>) description.get("commands");
-		if(declared == null || !declared.containsKey(name)) {
+		if(!declared.containsKey(name)) {
 			return null;
 		}
 		return commands.computeIfAbsent(name, n -> new Command(declared.get(n).get("usage")));
