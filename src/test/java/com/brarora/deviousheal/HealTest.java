@@ -65,7 +65,7 @@ public class HealTest {
 
 	@Test
 	public void healOtherToHealth() throws Exception {
-		assertTrue(run(null, "op Alex", "heal Alex 7").contains("Alex health 7\n"));
+		assertTrue(run(null, "op Alex", "heal Alex 7", "heal Alex 30").matches("(?s).*health 7\n.*health 20\n.*"));
 	}
 
 	@Test

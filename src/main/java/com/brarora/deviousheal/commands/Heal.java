@@ -165,7 +165,7 @@ public class Heal extends Utility implements CommandExecutor {
 			} catch(NumberFormatException e) {
 				super.sendMessage(sender,  "Couldn't parse " + args[1] + ". Healing to full health instead", ChatColor.YELLOW);
 			}
-			target.setHealth(health);
+			target.setHealth(Math.max(0, Math.min(health, target.getMaxHealth())));
 			if(super.plugin.getConfig().getBoolean("settings.playEffects", true)) {
 				target.getWorld().playEffect(target.getLocation(), Effect.MOBSPAWNER_FLAMES, 10);
 			}

@@ -24,6 +24,9 @@ public class Player extends CommandSender {
 	}
 
 	public void setHealth(int health) {
+		if(health < 0 || health > getMaxHealth()) {
+			throw new IllegalArgumentException();
+		}
 		System.out.println(getName() + " health " + health);
 	}
 
