@@ -18,9 +18,9 @@ public abstract class Utility {
 		chatPrefix = ChatColor.translateAlternateColorCodes('&', chatPrefix);
 	}
 
-	public void registerCommand(String cmd, CommandExecutor origin) {
+	public void registerCommand(String cmd, CommandExecutor executor) {
 		// The command must be declared in the plugin description, or getCommand returns null.
-		plugin.getCommand(cmd).setExecutor(origin);
+		plugin.getCommand(cmd).setExecutor(executor);
 	}
 
 	public void sendPermissionsError(CommandSender sender){
